@@ -31,6 +31,27 @@ class MobCardCaptureTest {
         card = MobCardCapture.MobCardCapture_ITEM;
     }
 
+    class_1309 capture(String type) {
+        class_1309 mob = Start.spawn(world, type, new class_2338(2, 64, 0));
+        mob.health = 15.0F;
+        card.method_7847(stack, player, mob, HAND);
+        return mob;
+    }
+
+    void giveOwner() {
+        class_2487 own = new class_2487();
+        own.method_10582("Owner", "Alex");
+        stack.method_57379(class_9334.field_49628, class_9279.method_57456(own));
+    }
+
+    class_2487 data() {
+        return stack.method_58695(class_9334.field_49628, class_9279.field_49302).method_57461();
+    }
+
+    String lastMessage() {
+        return player.messages.get(player.messages.size() - 1).getString();
+    }
+
     @Test
     void loadRegistersTheCardAndItsSoundAndFillsTheToolsTab() {
         class_2960 id = class_2960.method_60655(MobCardCapture.MOD_ID, "veltera");
@@ -38,5 +59,41 @@ class MobCardCaptureTest {
         assertEquals(1, card.maxCount);
         assertTrue(class_7923.field_41172.method_10250(class_2960.method_60655(MobCardCapture.MOD_ID, "mob_card_capture")));
         assertTrue(Start.tabEntries(class_7706.field_41060).contains(card));
+    }
+
+    @Test
+    void captureStoresTheMobOnTheCardAndTakesItOut() {
+        giveOwner();
+        class_1309 zombie = capture("zombie");
+
+        class_2487 data = data();
+        assertEquals("Alex", data.method_10558("Owner").orElseThrow());
+        assertEquals("minecraft:zombie", data.method_10558("MobType").orElseThrow());
+        assertEquals("Zombie", data.method_10558("MobName").orElseThrow());
+        assertEquals(15.0F, data.method_10562("CapturedMob").orElseThrow().method_10583("Health").orElseThrow());
+        assertEquals("Zombie", stack.method_58695(class_9334.field_49631, null).getString());
+        assertFalse(world.entities.contains(zombie));
+        assertEquals(List.of("mob-card-capture-mux4vo4y:mob_card_capture at 0.0 64.0 0.0"), world.sounds);
+        assertEquals("Captured: Zombie", lastMessage());
+    }
+
+    @Test
+    void captureRefusesBossesPlayersAndFullCardsAndLeavesClientsAlone() {
+        for (class_1309 boss : List.of(new class_1510(null, world), new class_1528(null, world), new class_1550(null, world), new class_7260(null, world))) {
+            assertEquals(FAIL, card.method_7847(stack, player, boss, HAND));
+            assertEquals("This entity cannot be captured!", lastMessage());
+        }
+        assertEquals(FAIL, card.method_7847(stack, player, new class_1657(world), HAND));
+        assertEquals("Players cannot be captured!", lastMessage());
+        assertFalse(MobCardCaptureItem.hasCapturedMob(stack));
+
+        class_1309 second = Start.spawn(world, "zombie_villager", new class_2338(1, 64, 0));
+        assertEquals(SUCCESS, card.method_7847(stack, new class_1657(new class_1937(true)), second, HAND));
+        assertFalse(MobCardCaptureItem.hasCapturedMob(stack));
+        capture("zombie");
+        assertEquals(FAIL, card.method_7847(stack, player, second, HAND));
+        assertEquals("This card already holds a mob! Use another card or release it first.", lastMessage());
+        assertEquals("Zombie", data().method_10558("MobName").orElseThrow());
+        assertTrue(world.entities.contains(second));
     }
 }
