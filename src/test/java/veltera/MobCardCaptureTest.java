@@ -52,6 +52,11 @@ class MobCardCaptureTest {
         return player.messages.get(player.messages.size() - 1).getString();
     }
 
+    double[] releasedAt() {
+        class_243 pos = world.entities.get(world.entities.size() - 1).method_19538();
+        return new double[] {pos.field_1352, pos.field_1351, pos.field_1350};
+    }
+
     @Test
     void loadRegistersTheCardAndItsSoundAndFillsTheToolsTab() {
         class_2960 id = class_2960.method_60655(MobCardCapture.MOD_ID, "veltera");
@@ -95,5 +100,70 @@ class MobCardCaptureTest {
         assertEquals("This card already holds a mob! Use another card or release it first.", lastMessage());
         assertEquals("Zombie", data().method_10558("MobName").orElseThrow());
         assertTrue(world.entities.contains(second));
+    }
+
+    @Test
+    void sneakReleaseInTheAirPutsTheMobTwoBlocksAlongTheLook() {
+        player.sneaking = true;
+        giveOwner();
+        for (class_243 look : List.of(new class_243(1, 0, 0), new class_243(0, -0.6, 0.8))) {
+            capture("zombie");
+            player.rotationVector = look;
+            assertEquals(SUCCESS, card.method_7836(world, player, HAND));
+            assertArrayEquals(new double[] {0.5 + 2 * look.field_1352, 64 + 2 * look.field_1351, 0.5 + 2 * look.field_1350}, releasedAt(), 1e-9);
+            assertEquals(15.0F, ((class_1309) world.entities.get(0)).health);
+            assertEquals("Released: Zombie", lastMessage());
+            world.entities.clear();
+        }
+        class_2487 left = data();
+        assertTrue(left.method_10545("Owner"));
+        assertFalse(left.method_10545("CapturedMob") || left.method_10545("MobType") || left.method_10545("MobName"));
+        assertNull(stack.method_58695(class_9334.field_49631, null));
+        assertEquals(4, world.sounds.size());
+    }
+
+    @Test
+    void sneakReleaseOnABlockPutsTheMobOnTopOfItsCollisionShape() {
+        player.sneaking = true;
+        class_2338 slab = new class_2338(4, 64, 4);
+        world.blocks.put(slab, new class_2680(new class_265(1, 0.5, 1)));
+        for (class_2338 block : List.of(slab, new class_2338(6, 64, 6))) {
+            capture("zombie");
+            assertEquals(SUCCESS, card.method_7884(new class_1838(world, player, stack, block, new class_243(block.x() + 0.25, 65, block.z() + 0.75))));
+            assertArrayEquals(new double[] {block.x() + 0.25, block == slab ? 64.5 : 65.0, block.z() + 0.75}, releasedAt());
+        }
+        assertNull(stack.method_58695(class_9334.field_49628, null));
+    }
+
+    @Test
+    void releaseFailuresAndRefusalsKeepTheMobOnTheCard() {
+        assertEquals(PASS, card.method_7836(world, player, HAND));
+        capture("zombie");
+        class_2338 block = new class_2338(0, 63, 0);
+        class_243 hit = new class_243(0.5, 64, 0.5);
+        assertEquals(SUCCESS, card.method_7836(world, player, HAND));
+        assertEquals(SUCCESS, card.method_7884(new class_1838(world, player, stack, block, hit)));
+        assertEquals("Sneak + right-click to release the captured mob.", lastMessage());
+        assertEquals(PASS, card.method_7884(new class_1838(world, null, stack, block, hit)));
+
+        class_1657 client = new class_1657(new class_1937(true));
+        client.hands.put(HAND, stack);
+        class_1838 clientClick = new class_1838(client.method_37908(), client, stack, block, hit);
+        assertEquals(SUCCESS, card.method_7836(client.method_37908(), client, HAND));
+        assertEquals(PASS, card.method_7884(clientClick));
+        client.sneaking = true;
+        assertEquals(SUCCESS, card.method_7884(clientClick));
+
+        player.sneaking = true;
+        class_2487 data = data();
+        for (String type : List.of("minecraft:unicorn", "Not An Id")) {
+            data.method_10582("MobType", type);
+            stack.method_57379(class_9334.field_49628, class_9279.method_57456(data));
+            assertEquals(FAIL, card.method_7836(world, player, HAND));
+            assertEquals("Failed to release mob!", lastMessage());
+            assertTrue(MobCardCaptureItem.hasCapturedMob(stack));
+        }
+        assertEquals(1, world.sounds.size());
+        assertTrue(world.entities.isEmpty());
     }
 }
