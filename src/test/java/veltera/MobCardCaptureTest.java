@@ -52,6 +52,12 @@ class MobCardCaptureTest {
         return player.messages.get(player.messages.size() - 1).getString();
     }
 
+    List<String> tooltip() {
+        List<String> lines = new ArrayList<>();
+        card.method_67187(stack, null, null, line -> lines.add(line.getString()), null);
+        return lines;
+    }
+
     double[] releasedAt() {
         class_243 pos = world.entities.get(world.entities.size() - 1).method_19538();
         return new double[] {pos.field_1352, pos.field_1351, pos.field_1350};
@@ -165,5 +171,34 @@ class MobCardCaptureTest {
         }
         assertEquals(1, world.sounds.size());
         assertTrue(world.entities.isEmpty());
+    }
+
+    @Test
+    void tooltipShowsAnEmptyCardAFullCardAndFallbacks() {
+        assertEquals(List.of("Empty Card", "Right-click a mob to capture it", "Cannot capture: Dragon, Wither, Elder Guardian, Warden"), tooltip());
+
+        class_1309 villager = Start.spawn(world, "zombie_villager", new class_2338(2, 64, 0));
+        villager.health = 12.5F;
+        villager.attributes.put("minecraft:attack_damage", 3.0);
+        villager.attributes.put("minecraft:movement_speed", 0.23);
+        villager.attributes.put("minecraft:armor", 2.0);
+        villager.attributes.put("minecraft:armor_toughness", 1.0);
+        card.method_7847(stack, player, villager, HAND);
+        assertEquals(List.of("═══════════════════", "  ★ MOB CARD ★", "═══════════════════", "",
+                "Name: Zombie Villager", "Type: zombie villager", "", "Health: 12.5",
+                "Max Health: 20.0", "Attack: 3.0", "Speed: 0.230", "Armor: 2.0",
+                "", "═══════════════════", "Sneak + right-click to release"), tooltip());
+
+        class_2487 bare = new class_2487();
+        bare.method_10566("CapturedMob", new class_2487());
+        stack.method_57379(class_9334.field_49628, class_9279.method_57456(bare));
+        assertEquals(List.of("Name: Unknown", "Type: unknown", "", "Health: 0.0"), tooltip().subList(4, 8));
+    }
+
+    @Test
+    void aFullCardGlints() {
+        assertFalse(card.method_7886(stack));
+        capture("zombie");
+        assertTrue(card.method_7886(stack));
     }
 }
