@@ -56,7 +56,7 @@ public class Start {
         class_1309 zombie = spawn(world, "zombie", new class_2338(3, 64, 0));
         class_1657 player = new class_1657(world);
         player.method_5814(0.5, 64, 0.5);
-        class_1799 card = new class_1799(MobCardCapture.MobCardCapture_ITEM);
+        class_1799 card = new class_1799(MobCardCapture.MOB_CARD_CAPTURE_ITEM);
         player.hands.put(class_1268.field_5808, card);
 
         card.item.method_7847(card, player, zombie, class_1268.field_5808);

@@ -33,7 +33,7 @@ public class MobCardCapture implements ModInitializer {
      * This is null until onInitialize assigns it. Code that reads it, like the creative tab
      * listener, must run after that.
      */
-    public static class_1792 MobCardCapture_ITEM;
+    public static class_1792 MOB_CARD_CAPTURE_ITEM;
 
     @Override
     public void onInitialize() {
@@ -45,7 +45,7 @@ public class MobCardCapture implements ModInitializer {
         class_2960 itemId = class_2960.method_60655(MOD_ID, "veltera");
         class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 
-        MobCardCapture_ITEM = registerItem(
+        MOB_CARD_CAPTURE_ITEM = registerItem(
                 itemKey,
                 MobCardCaptureItem::new,
                 new class_1792.class_1793().method_63686(itemKey).method_7889(1)
@@ -54,8 +54,8 @@ public class MobCardCapture implements ModInitializer {
         // Add item to creative inventory
         ItemGroupEvents.modifyEntriesEvent(class_7706.field_41060).register(entries -> {
             // This listener runs when the tab's entries are built, which is after
-            // MobCardCapture_ITEM has been assigned.
-            entries.method_45421(MobCardCapture_ITEM);
+            // MOB_CARD_CAPTURE_ITEM has been assigned.
+            entries.method_45421(MOB_CARD_CAPTURE_ITEM);
         });
 
         LOGGER.info("Mob Card Capture Mod Initialized!");

@@ -28,7 +28,7 @@ class MobCardCaptureTest {
     @BeforeAll
     static void load() throws Exception {
         Start.loadMod();
-        card = MobCardCapture.MobCardCapture_ITEM;
+        card = MobCardCapture.MOB_CARD_CAPTURE_ITEM;
     }
 
     class_1309 capture(String type) {
