@@ -31,7 +31,6 @@ import net.minecraft.class_265;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
-import net.minecraft.class_3414;
 import net.minecraft.class_3419;
 import net.minecraft.class_3730;
 import net.minecraft.class_5321;
@@ -240,8 +239,7 @@ public class MobCardCaptureItem extends class_1792 {
             class_243 hitPos = context.method_17698();
             releasePos = new class_243(hitPos.field_1352, topY, hitPos.field_1350);
         } else {
-            class_243 basePos = user.method_19538().method_1019(user.method_5720().method_1021(2.0));
-            releasePos = new class_243(basePos.field_1352, basePos.field_1351, basePos.field_1350);
+            releasePos = user.method_19538().method_1019(user.method_5720().method_1021(2.0));
         }
 
         // The spawn call takes a block position. The exact position is applied afterward.
@@ -372,14 +370,12 @@ public class MobCardCaptureItem extends class_1792 {
      * release.
      */
     private void playSound(class_1937 world, class_2338 pos) {
-        class_3414 sound = MobCardCapture.MOB_CARD_CAPTURE_SOUND;
-
         world.method_43128(
                 null,
                 pos.method_10263(),
                 pos.method_10264(),
                 pos.method_10260(),
-                sound,
+                MobCardCapture.MOB_CARD_CAPTURE_SOUND,
                 class_3419.field_15248,
                 0.8F,
                 1.0F
